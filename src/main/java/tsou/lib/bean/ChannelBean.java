@@ -1,0 +1,43 @@
+package tsou.lib.bean;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import tsou.lib.base.TsouBean;
+import tsou.lib.protocol.Protocol;
+
+/**
+ * A channel, an ad or an item from the server, as {id, title, logo}.
+ */
+public class ChannelBean extends TsouBean {
+
+	private String logo;
+
+	public String getLogo() {
+		return logo;
+	}
+
+	/** The items that the server lists in file; none when the request fails. */
+	public static List<ChannelBean> load(Context context, String file) {
+		List<ChannelBean> beans = new ArrayList<ChannelBean>();
+		try {
+			JSONArray array = new JSONArray(Protocol.getInstance(context).getJsonData(file));
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject object = array.getJSONObject(i);
+				ChannelBean bean = new ChannelBean();
+				bean.id = object.getString("id");
+				bean.title = object.getString("title");
+				bean.logo = object.optString("logo");
+				beans.add(bean);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return beans;
+	}
+}
