@@ -1,8 +1,5 @@
 package luki.base;
 
-/**
- * A failed request to the app's server.
- */
 public class AppException extends Exception {
 
 	public AppException(Throwable cause) {

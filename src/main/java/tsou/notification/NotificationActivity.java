@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * The push screen: the app's name and the message, with buttons that open the app or close the screen.
- */
 public class NotificationActivity extends Activity implements View.OnClickListener {
 
 	public static final String EXTRA_MESSAGE = "ExtraMessage";

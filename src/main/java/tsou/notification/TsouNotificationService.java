@@ -15,9 +15,6 @@ import org.json.JSONObject;
 import tsou.lib.config.TsouConfig;
 import tsou.lib.protocol.Protocol;
 
-/**
- * Asks the server for the current push message and posts it as a notification that opens the push screen.
- */
 public class TsouNotificationService extends IntentService {
 
 	public static final String EXTRA_DATA = "ExtraData";

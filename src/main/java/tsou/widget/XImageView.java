@@ -8,9 +8,6 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-/**
- * An ImageView that shows an image from a URL, fetched off the main thread.
- */
 public class XImageView extends ImageView {
 
 	public XImageView(Context context) {

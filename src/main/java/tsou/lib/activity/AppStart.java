@@ -66,6 +66,10 @@ public class AppStart extends Activity
 		StaticConstant.sHeight = metric.heightPixels;
 		//获取机器分辨率
 		getScreenMatrix();
+		// Asks the server off the main thread, which Android keeps from the network.
+		new Thread(){
+			@Override
+			public void run(){
 				// Push stays off when offline, or when the request or JSON parse fails. Only
 				// openpush == 1 turns it on, and a missing key throws JSONException.
 				if(Utils.isConnect(AppStart.this)){
@@ -91,6 +95,8 @@ public class AppStart extends Activity
 					saveObject(NetworkChangeBroadcastReceiver.sIntentData,"NotifyData");
 					startService(TsouNotificationService.getPendingIntentNew(AppStart.this, NetworkChangeBroadcastReceiver.sIntentData));	
 				}
+			}
+		}.start();
 				// The splash takes priority over the guide. init() runs only on these paths, since
 				// skip() needs no layout.
 				if(TsouConfig.BOOT_NEED_SPLASH){
@@ -294,6 +300,7 @@ public class AppStart extends Activity
 							// The timer runs off the main thread, so skip is reached through the
 							// handler instead of being called here.
 							handler.sendEmptyMessage(1);
+							timer.cancel();
 						}
 					};
 					timer.schedule(tt, TsouConfig.BOOT_SPLASH_TIME*TsouConfig.BOOT_SPLASH_MULTI_NUM);

@@ -17,9 +17,6 @@ import tsou.lib.config.TsouConfig.HomePart;
 import tsou.lib.view.BaseView;
 import tsou.widget.XImageView;
 
-/**
- * The home screen: the title view, then each HOME_DEFINED_TYPE part in order.
- */
 public class MainHomeActivity extends Activity {
 
 	@Override
@@ -35,19 +32,20 @@ public class MainHomeActivity extends Activity {
 		}
 		for (HomePart part : TsouConfig.HOME_DEFINED_TYPE) {
 			if (part == HomePart.AD) {
-				// The ad carousel flips by itself when AD_AUTO_SCROLL.
 				ViewFlipper flipper = new ViewFlipper(this);
-				for (ChannelBean ad : ChannelBean.load(this, "Ad_Json?cid=" + TsouConfig.APP_CID + "&size=" + TsouConfig.AD_SIZE)) {
-					XImageView image = new XImageView(this);
-					image.setImageURL(ad.getLogo());
-					flipper.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, StaticConstant.sWidth / 2));
-				}
+				ChannelBean.load(this, "Ad_Json?cid=" + TsouConfig.APP_CID + "&size=" + TsouConfig.AD_SIZE, ads -> {
+					for (ChannelBean ad : ads) {
+						XImageView image = new XImageView(this);
+						image.setImageURL(ad.getLogo());
+						flipper.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, StaticConstant.sWidth / 2));
+					}
+				});
 				flipper.setAutoStart(TsouConfig.AD_AUTO_SCROLL);
 				layout.addView(flipper);
 			} else {
 				BaseView other = newView(TsouConfig.VIEW_OTHER);
 				layout.addView(other.getView());
-				other.attachData(new AsyncResult<ChannelBean>(ChannelBean.load(this, "Channel_Json?cid=" + TsouConfig.APP_CID)));
+				ChannelBean.load(this, "Channel_Json?cid=" + TsouConfig.APP_CID, channels -> other.attachData(new AsyncResult<ChannelBean>(channels)));
 			}
 		}
 		ScrollView scrollView = new ScrollView(this);

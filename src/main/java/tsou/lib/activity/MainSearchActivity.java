@@ -13,9 +13,6 @@ import android.widget.TextView;
 import tsou.lib.R;
 import tsou.lib.config.TsouConfig;
 
-/**
- * Lists the server's items whose titles hold the typed word; ExtraHasBack adds a back button.
- */
 public class MainSearchActivity extends TsouListActivity {
 
 	@Override

@@ -9,9 +9,6 @@ import android.widget.TabHost;
 import tsou.lib.config.TsouConfig;
 import tsou.lib.config.TsouConfig.BottomType;
 
-/**
- * A bottom tab for each TAB_BOTTOM_TYPE entry that has a screen, opening on HOME.
- */
 public class MainTabhostActivity extends TabActivity {
 
 	@Override

@@ -9,9 +9,6 @@ import java.util.List;
 
 import tsou.lib.bean.ChannelBean;
 
-/**
- * Lists the titles of server items: a channel's items when started with EXTRA_CHANNEL.
- */
 public class TsouListActivity extends ListActivity {
 
 	public static final String EXTRA_CHANNEL = "ExtraChannel";
@@ -27,10 +24,12 @@ public class TsouListActivity extends ListActivity {
 	}
 
 	protected void showTitles(String file) {
-		List<String> titles = new ArrayList<String>();
-		for (ChannelBean bean : ChannelBean.load(this, file)) {
-			titles.add(bean.title);
-		}
-		setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+		ChannelBean.load(this, file, beans -> {
+			List<String> titles = new ArrayList<String>();
+			for (ChannelBean bean : beans) {
+				titles.add(bean.title);
+			}
+			setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+		});
 	}
 }

@@ -11,9 +11,6 @@ import tsou.lib.activity.AppStart;
 import tsou.lib.util.Utils;
 import tsou.notification.TsouNotificationService;
 
-/**
- * Starts the push service again from the saved NotifyData when the network comes back.
- */
 public class NetworkChangeBroadcastReceiver extends BroadcastReceiver {
 
 	/** The class name of the screen that the push screen opens. */

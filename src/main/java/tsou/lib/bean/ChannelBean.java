@@ -1,9 +1,11 @@
 package tsou.lib.bean;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,9 +13,6 @@ import org.json.JSONObject;
 import tsou.lib.base.TsouBean;
 import tsou.lib.protocol.Protocol;
 
-/**
- * A channel, an ad or an item from the server, as {id, title, logo}.
- */
 public class ChannelBean extends TsouBean {
 
 	private String logo;
@@ -39,5 +38,13 @@ public class ChannelBean extends TsouBean {
 			e.printStackTrace();
 		}
 		return beans;
+	}
+
+	/** Loads file off the main thread, which Android keeps from the network, and hands the items to loaded on it. */
+	public static void load(Activity activity, String file, Consumer<List<ChannelBean>> loaded) {
+		new Thread(() -> {
+			List<ChannelBean> beans = load(activity, file);
+			activity.runOnUiThread(() -> loaded.accept(beans));
+		}).start();
 	}
 }

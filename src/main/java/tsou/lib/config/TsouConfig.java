@@ -2,9 +2,6 @@ package tsou.lib.config;
 
 import tsou.lib.view.BaseView;
 
-/**
- * Settings shared by the tsou.lib screens; each app's AppConfig overwrites them when it starts.
- */
 public class TsouConfig {
 
 	public enum Category { NORMAL }

@@ -1,8 +1,5 @@
 package tsou.lib.config;
 
-/**
- * Resource ids that each app's AppResource hands to the tsou.lib screens.
- */
 public class TsouRescourse {
 
 	public static class drawable {

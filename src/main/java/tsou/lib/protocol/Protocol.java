@@ -10,9 +10,6 @@ import java.nio.charset.StandardCharsets;
 import luki.base.AppException;
 import tsou.lib.config.TsouConfig;
 
-/**
- * Fetches the app's JSON files from the server at TsouConfig.APP_URL.
- */
 public class Protocol {
 
 	private static final Protocol instance = new Protocol();

@@ -6,9 +6,6 @@ import android.content.Intent;
 import tsou.lib.activity.TsouListActivity;
 import tsou.lib.bean.ChannelBean;
 
-/**
- * Opens the screens that a view leads to.
- */
 public class Skip {
 
 	private Context mContext;

@@ -9,9 +9,6 @@ import android.view.ViewGroup;
 import tsou.lib.base.TsouBean;
 import tsou.lib.bean.AsyncResult;
 
-/**
- * A part of a screen: initView builds mContainer once, onDataAttached fills it with the server's items.
- */
 public abstract class BaseView {
 
 	protected Context mContext;

@@ -14,6 +14,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.*;
 
 import java.io.*;
+import java.net.ServerSocket;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.*;
@@ -29,7 +31,7 @@ import tsou.notification.*;
 import tsou.view.*;
 
 /**
- * Runs the app in Robolectric, from its launcher, against the server stand-in started once on a free port.
+ * The app under Robolectric, against the server stand-in started once on a free port.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -54,10 +56,17 @@ public class AppStartTest {
 		AppShareData.userId = "";
 	}
 
-	private AppStart launch() {
+	private AppStart launch() throws InterruptedException {
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(AppStart.class.getName(), launcher.getComponent().getClassName());
-		return Robolectric.buildActivity(AppStart.class, launcher).setup().get();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		AppStart start = Robolectric.buildActivity(AppStart.class, launcher).setup().get();
+		for (Thread asking : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(asking)) {
+				asking.join(3000); // The push switch's request.
+			}
+		}
+		return start;
 	}
 
 	private static Intent opened(Activity from, Class<?> screen) {
@@ -74,13 +83,29 @@ public class AppStartTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
+	/** Points the app at a server that answers nothing and, 15 s on, drops its callers. */
+	private static ServerSocket silentServer() throws IOException {
+		ServerSocket silent = new ServerSocket(0);
+		new Thread(() -> {
+			try {
+				Thread.sleep(15000);
+				silent.close();
+			} catch (Exception e) {
+			}
+		}).start();
+		APP_URL = "http://localhost:" + silent.getLocalPort() + "/";
+		return silent;
+	}
+
 	private Intent startedService() {
 		return shadowOf(app).getNextStartedService();
 	}
 
 	@Test
-	public void startMeasuresTheScreenOpensHomeAndFinishesTwoSecondsLater() {
+	public void startMeasuresTheScreenOpensHomeAndFinishesTwoSecondsLater() throws Exception {
+		ServerSocket silent = silentServer();
 		AppStart start = launch();
+		assertFalse(silent.isClosed()); // The start didn't wait for the server.
 		assertEquals(320, StaticConstant.sWidth);
 		assertEquals(0.5, AppStart.scaleRate_W, 0);
 		assertEquals(StaticConstant.sHeight / 960.0, AppStart.scaleRate, 0);
@@ -109,7 +134,7 @@ public class AppStartTest {
 	}
 
 	@Test
-	public void guideFlingsToItsLastPageWhoseStartOpensHomeOnce() {
+	public void guideFlingsToItsLastPageWhoseStartOpensHomeOnce() throws Exception {
 		BOOT_NEED_GUIDE = true;
 		TsouRescourse.drawable.GUARD_ARRAY = new int[] { R.drawable.loding_multi_1, R.drawable.loding_multi_2 };
 		AppStart start = launch();
@@ -128,7 +153,7 @@ public class AppStartTest {
 	}
 
 	@Test
-	public void bottomTabOpensTheTabHostWithATabPerScreenOnHome() {
+	public void bottomTabOpensTheTabHostWithATabPerScreenOnHome() throws Exception {
 		HOME_HAS_BOTTOM_TAB = true;
 		MainTabhostActivity tabs = Robolectric.buildActivity(MainTabhostActivity.class, opened(launch(), MainTabhostActivity.class)).setup().get();
 		ShadowTabHost tabHost = shadowOf(tabs.getTabHost());
@@ -150,7 +175,7 @@ public class AppStartTest {
 	}
 
 	@Test
-	public void pushStaysOffForZeroAMissingKeyAServerErrorOrOffline() {
+	public void pushStaysOffForZeroAMissingKeyAServerErrorOrOffline() throws Exception {
 		for (String cid : new String[] { "2026", "2027", "404" }) {
 			APP_CID = cid;
 			launch();
@@ -184,25 +209,30 @@ public class AppStartTest {
 
 	@Test
 	public void homeStacksTitleAdsAndChannelsWhoseLogosLoadSizedBySlotAndOpenTheirLists() throws Exception {
+		ServerSocket silent = silentServer();
+		Robolectric.buildActivity(MainHomeActivity.class).setup();
+		assertFalse(silent.isClosed()); // Home didn't wait for the server.
+		APP_URL = url;
 		AD_SIZE = 2;
 		MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class, opened(launch(), MainHomeActivity.class)).setup().get();
 		assertTrue(home.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		View search = home.findViewById(R.id.home_search);
 		ViewGroup parts = (ViewGroup) search.getParent().getParent();
 		ViewFlipper ads = (ViewFlipper) parts.getChildAt(1);
-		assertEquals(2, ads.getChildCount());
+		waitFor(() -> ads.getChildCount() == 2);
 		assertTrue(ads.isFlipping());
 		ViewGroup slots = (ViewGroup) parts.getChildAt(2);
 		assertEquals(R.id.ximageview1, slots.getChildAt(0).getId());
 		int[] heights = { 150, 150, 272, 136, 136, 150, 150 };
 		for (int slot = 0; slot < 7; slot++) {
 			ImageView image = (ImageView) slots.getChildAt(slot);
-			assertEquals(StaticConstant.sWidth * heights[slot] / 640, image.getLayoutParams().height);
 			waitFor(() -> image.getDrawable() != null);
+			assertEquals(StaticConstant.sWidth * heights[slot] / 640, image.getLayoutParams().height);
 		}
 		slots.getChildAt(2).performClick();
 		ListActivity channel = Robolectric.buildActivity(TsouListActivity.class, opened(home, TsouListActivity.class)).setup().get();
 		assertEquals("Food", channel.getTitle());
+		waitFor(() -> channel.getListAdapter() != null);
 		assertEquals(1, channel.getListAdapter().getCount());
 		assertEquals("Fish dumplings", channel.getListAdapter().getItem(0));
 		search.performClick();
@@ -221,14 +251,14 @@ public class AppStartTest {
 	}
 
 	@Test
-	public void searchListsTheTitlesHoldingTheWordAndBackClosesIt() {
+	public void searchListsTheTitlesHoldingTheWordAndBackClosesIt() throws Exception {
 		Intent intent = new Intent(app, MainSearchActivity.class).putExtra("ExtraHasBack", true);
 		MainSearchActivity search = Robolectric.buildActivity(MainSearchActivity.class, intent).setup().get();
 		View back = search.getListView().getChildAt(0);
 		EditText word = (EditText) search.getListView().getChildAt(1);
 		word.setText("Park");
 		word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		assertEquals(2, search.getListAdapter().getCount());
+		waitFor(() -> search.getListAdapter().getCount() == 2);
 		assertEquals("Park ranger wanted", search.getListAdapter().getItem(1));
 		back.performClick();
 		assertTrue(search.isFinishing());
