@@ -3,7 +3,6 @@ package tsou.lib.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,7 +39,6 @@ import tsou.notification.TsouNotificationService;
 
 public class AppStart extends Activity
 {
-	private static int guid_count;
 	public static double scaleRate;
 	public static double scaleRate_W;
 	public static int screenHeight;
@@ -50,7 +48,6 @@ public class AppStart extends Activity
 	private ImageView logoImage;
 	private ImageView logoImage_bg;
 	private int count;
-	PackageInfo info;
 
 	private boolean isopenpush;
 	/**
@@ -144,9 +141,7 @@ public class AppStart extends Activity
     	screenHeight = dm.heightPixels;
     	// Scales against a 640x960 design: a 1080x1920 screen gives scaleRate_W 1.6875 and
     	// scaleRate 2.0.
-    	double scale_width = screenWidth*1.0/640;
-		double scale_height = screenHeight*1.0/960;
-    	scaleRate_W = screenWidth*1.0/640;
+    	scaleRate_W = screenWidth*1.0/originalW;
     	scaleRate = screenHeight*1.0/960;
     	System.out.println("screenW="+screenWidth+" screenH="+screenHeight+" scaleRate_W="+scaleRate_W+" scaleRate_H="+scaleRate);
     }
@@ -164,7 +159,6 @@ public class AppStart extends Activity
     }
     
     private int originalW = 640;
-    private int orignalBtnH = 790;
     private void guide()
     {
     	final SharedPreferences pre = getSharedPreferences("myfile", MODE_PRIVATE);
@@ -173,10 +167,6 @@ public class AppStart extends Activity
     	// isFirst.
     	if(isFirst)
     	{
-	    	float scale = StaticConstant.sWidth*1.0f/originalW;	
-	
-	    	int i = (int) (orignalBtnH*scale);
-	    	
 	    	final ImageView ivStart = (ImageView) findViewById(R.id.ivStart);
 			// Hidden until the last page is reached.
 			ivStart.setVisibility(View.GONE);
