@@ -33,7 +33,7 @@ public class InitOtherView {
 
 		List<XImageView> xImageViews = new ArrayList<XImageView>();
 		for (int i = 0; i < count; i++) {
-			xImageViews.add((XImageView) view.findViewById(ids[i]));
+			xImageViews.add(view.findViewById(ids[i]));
 		}
 		return xImageViews;
 	}

@@ -25,7 +25,7 @@ public class MainHomeTitleView extends BaseView {
 		// Inflated with no parent, so this container is the view's root.
 		mContainer = inflate(R.layout.main_home_title, null);
 		
-		home_search = (ImageView) mContainer.findViewById(R.id.home_search);
+		home_search = mContainer.findViewById(R.id.home_search);
 		
 		home_search.setOnClickListener(new View.OnClickListener() {
 			

@@ -154,8 +154,8 @@ public class AppStart extends Activity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
     	setContentView(R.layout.loading);
-    	logoImage = (ImageView) findViewById(R.id.logo);
-    	logoImage_bg = (ImageView) findViewById(R.id.logo_bg);
+    	logoImage = findViewById(R.id.logo);
+    	logoImage_bg = findViewById(R.id.logo_bg);
     }
     
     private int originalW = 640;
@@ -167,7 +167,7 @@ public class AppStart extends Activity
     	// isFirst.
     	if(isFirst)
     	{
-	    	final ImageView ivStart = (ImageView) findViewById(R.id.ivStart);
+	    	final ImageView ivStart = findViewById(R.id.ivStart);
 			// Hidden until the last page is reached.
 			ivStart.setVisibility(View.GONE);
 			ivStart.setOnClickListener(new View.OnClickListener() {
