@@ -50,7 +50,7 @@ public class MainHomeTitleView extends BaseView {
 	/**
 	 * True once a user id is set. Throws if AppShareData.userId is null.
 	 */
-	public boolean dss(){
+	public boolean isLoggedIn(){
 		return !AppShareData.userId.equals("");
 	}
 }

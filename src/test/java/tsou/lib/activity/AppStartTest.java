@@ -265,10 +265,10 @@ public class AppStartTest {
 	}
 
 	@Test
-	public void dssIsTrueOnceAUserIdIsSet() {
+	public void isLoggedInOnceAUserIdIsSet() {
 		MainHomeTitleView title = new MainHomeTitleView(app);
-		assertFalse(title.dss());
+		assertFalse(title.isLoggedIn());
 		AppShareData.userId = "42";
-		assertTrue(title.dss());
+		assertTrue(title.isLoggedIn());
 	}
 }
