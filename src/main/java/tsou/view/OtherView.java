@@ -32,10 +32,10 @@ public class OtherView extends BaseView {
 
 	private void fillView(int size) {
 		// With fewer channels than images, the first image is hidden and the rest shift by one
-		int toDex = 0;
+		int offset = 0;
 		if (size < xImageViews.size()) {
-			xImageViews.get(toDex).setVisibility(View.INVISIBLE);
-			toDex = 1;
+			xImageViews.get(offset).setVisibility(View.INVISIBLE);
+			offset = 1;
 		}
 
 		for (int i = 0; i < xImageViews.size(); i++) {
@@ -55,9 +55,9 @@ public class OtherView extends BaseView {
 			// the image count. Channels beyond the image count are ignored.
 			if (i < size) {
 				final ChannelBean channelBean = channelBeans.get(i);
-				xImageViews.get(i + toDex).setImageURL(channelBean.getLogo());
-				xImageViews.get(i + toDex).setTag(channelBean);
-				xImageViews.get(i + toDex).setOnClickListener(
+				xImageViews.get(i + offset).setImageURL(channelBean.getLogo());
+				xImageViews.get(i + offset).setTag(channelBean);
+				xImageViews.get(i + offset).setOnClickListener(
 						new View.OnClickListener() {
 
 							@Override
