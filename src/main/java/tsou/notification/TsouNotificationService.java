@@ -24,7 +24,7 @@ public class TsouNotificationService extends IntentService {
 	}
 
 	/** The Intent that starts this service; data names the screen that the push screen opens. */
-	public static Intent getPendingIntentNew(Context context, Serializable data) {
+	public static Intent newIntent(Context context, Serializable data) {
 		return new Intent(context, TsouNotificationService.class).putExtra(EXTRA_DATA, data);
 	}
 

@@ -90,7 +90,7 @@ public class AppStart extends Activity
 				if(isopenpush){
 					//开启push service
 					saveObject(NetworkChangeBroadcastReceiver.sIntentData,"NotifyData");
-					startService(TsouNotificationService.getPendingIntentNew(AppStart.this, NetworkChangeBroadcastReceiver.sIntentData));	
+					startService(TsouNotificationService.newIntent(AppStart.this, NetworkChangeBroadcastReceiver.sIntentData));	
 				}
 			}
 		}.start();

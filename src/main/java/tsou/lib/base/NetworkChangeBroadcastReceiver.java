@@ -22,7 +22,7 @@ public class NetworkChangeBroadcastReceiver extends BroadcastReceiver {
 			return;
 		}
 		try (ObjectInputStream in = new ObjectInputStream(context.openFileInput("NotifyData"))) {
-			context.startService(TsouNotificationService.getPendingIntentNew(context, (Serializable) in.readObject()));
+			context.startService(TsouNotificationService.newIntent(context, (Serializable) in.readObject()));
 		} catch (Exception e) {
 			// No NotifyData: push is off.
 		}
