@@ -47,7 +47,7 @@ public class OtherView extends BaseView {
 			} else if (i == 3 || i == 4) {
 				lp.height = StaticConstant.sWidth * 136 / 640;
 			} else {
-				lp.height = StaticConstant.sWidth * 15 / 64;
+				lp.height = StaticConstant.sWidth * 150 / 640;
 			}
 			xImageViews.get(i).setLayoutParams(lp);
 
