@@ -1,6 +1,7 @@
 package tsou.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public class XImageView extends ImageView {
 			@Override
 			public void run() {
 				try (InputStream in = new URL(url).openStream()) {
-					final android.graphics.Bitmap bitmap = BitmapFactory.decodeStream(in);
+					final Bitmap bitmap = BitmapFactory.decodeStream(in);
 					post(new Runnable() {
 						@Override
 						public void run() {
